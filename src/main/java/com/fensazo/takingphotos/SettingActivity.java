@@ -212,10 +212,10 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
                 break;
             case R.id.QQLayout:
                 try {
-                    // Reads the number from NewContants rather than DataSaveUtils. Any exception,
+                    // Reads the number from the same update data as the QQ label. Any exception,
                     // whether from a missing app or missing data, shows the "QQ not installed"
                     // toast.
-                    String qqUri = "mqqwpa://im/chat?chat_type=wpa&uin=" + NewContants.mUpdateBean.getContract().getNum();
+                    String qqUri = "mqqwpa://im/chat?chat_type=wpa&uin=" + DataSaveUtils.getInstance().getUpdate().getContract().getNum();
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(qqUri));
                     startActivity(intent);
                 } catch (Exception e) {
