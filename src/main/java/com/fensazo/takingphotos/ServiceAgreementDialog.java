@@ -29,23 +29,23 @@ public class ServiceAgreementDialog {
         if (dialog != null && dialog.isShowing()) return;
 
         // Defaults to false, so the dialog appears until the user has agreed once.
-        boolean aBoolean = SpUtils.getInstance().getBoolean("service_agreement", false);
-        if (!aBoolean) {
+        boolean agreed = SpUtils.getInstance().getBoolean("service_agreement", false);
+        if (!agreed) {
 
             view_bg.setVisibility(View.VISIBLE);
             AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.dialog);
-            View inflate = LayoutInflater.from(context).inflate(R.layout.service_agreement, null);
+            View dialogView = LayoutInflater.from(context).inflate(R.layout.service_agreement, null);
 
-            TextView viewById = inflate.findViewById(R.id.sa_content);
+            TextView contentText = dialogView.findViewById(R.id.sa_content);
 
 
             String content = "尊敬的用户，欢迎使用本软件，为了保护你的个人隐私和信息安全，请务必在使用前认真阅读《隐私政策》与《用户协议》，同意并接受里面的所有条款方可继续使用本软件，谢谢合作。";
             SpannableStringBuilder builderSS = new SpannableStringBuilder();
 
-            // Each title is six characters, the two brackets plus four, so i + 6 ends right after
-            // "》". If a title is missing, indexOf gives -1 and setSpan throws.
-            int i = content.indexOf("《隐私政策》");
-            int i2 = content.indexOf("《用户协议》");
+            // Each title is six characters, the two brackets plus four, so a start + 6 ends right
+            // after "》". If a title is missing, indexOf gives -1 and setSpan throws.
+            int privacyStart = content.indexOf("《隐私政策》");
+            int agreementStart = content.indexOf("《用户协议》");
 
             builderSS.append(content);
             final ClickableSpan clickableSpan = new ClickableSpan() {
@@ -76,29 +76,29 @@ public class ServiceAgreementDialog {
                     ds.setUnderlineText(false);
                 }
             };
-            builderSS.setSpan(clickableSpan, i, i + 6, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);// 点击事件
-            builderSS.setSpan(clickableSpanUA, i2, i2 + 6, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);// 点击事件
+            builderSS.setSpan(clickableSpan, privacyStart, privacyStart + 6, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);// 点击事件
+            builderSS.setSpan(clickableSpanUA, agreementStart, agreementStart + 6, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);// 点击事件
 
 
-            viewById.setText(builderSS);
+            contentText.setText(builderSS);
             ForegroundColorSpan styleSpan = new ForegroundColorSpan(Color.parseColor("#1ACF91"));
             ForegroundColorSpan styleSpanUA = new ForegroundColorSpan(Color.parseColor("#1ACF91"));
-            builderSS.setSpan(styleSpan, i, i + 6, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);// 设置颜色
-            builderSS.setSpan(styleSpanUA, i2, i2 + 6, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);// 设置颜色
+            builderSS.setSpan(styleSpan, privacyStart, privacyStart + 6, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);// 设置颜色
+            builderSS.setSpan(styleSpanUA, agreementStart, agreementStart + 6, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);// 设置颜色
 
-            viewById.setMovementMethod(LinkMovementMethod.getInstance());//实现点击事件必须要添加
-            viewById.setHighlightColor(Color.parseColor("#00000000"));//取消点击是高亮的颜色
-            viewById.setText(builderSS);
+            contentText.setMovementMethod(LinkMovementMethod.getInstance());//实现点击事件必须要添加
+            contentText.setHighlightColor(Color.parseColor("#00000000"));//取消点击是高亮的颜色
+            contentText.setText(builderSS);
 
 
-            builder.setView(inflate);
+            builder.setView(dialogView);
             // Not cancelable, so back and outside taps are ignored and only the buttons close it.
             builder.setCancelable(false);
             // Listeners are attached after show() and use the static field, which now holds this
             // dialog.
             dialog = builder.show();
 
-            inflate.findViewById(R.id.sa_disagree).setOnClickListener(new View.OnClickListener() {
+            dialogView.findViewById(R.id.sa_disagree).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     SpUtils.getInstance().putBoolean("service_agreement", false);
@@ -108,7 +108,7 @@ public class ServiceAgreementDialog {
                 }
             });
             // Storing true is what makes later calls skip the dialog.
-            inflate.findViewById(R.id.sa_agree).setOnClickListener(new View.OnClickListener() {
+            dialogView.findViewById(R.id.sa_agree).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     SpUtils.getInstance().putBoolean("service_agreement", true);
@@ -119,7 +119,7 @@ public class ServiceAgreementDialog {
             });
 
             // Does the same as the sa_disagree button.
-            inflate.findViewById(R.id.sa_disagree_ll).setOnClickListener(new View.OnClickListener() {
+            dialogView.findViewById(R.id.sa_disagree_ll).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     SpUtils.getInstance().putBoolean("service_agreement", false);
