@@ -87,7 +87,7 @@ public class ServiceAgreementDialog {
             builderSS.setSpan(styleSpanUA, agreementStart, agreementStart + 6, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);// 设置颜色
 
             contentText.setMovementMethod(LinkMovementMethod.getInstance());//实现点击事件必须要添加
-            contentText.setHighlightColor(Color.parseColor("#00000000"));//取消点击是高亮的颜色
+            contentText.setHighlightColor(Color.TRANSPARENT);//取消点击是高亮的颜色
             contentText.setText(builderSS);
 
 

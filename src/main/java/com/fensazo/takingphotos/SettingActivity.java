@@ -44,7 +44,7 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
     private RelativeLayout mFileLayout;
     private RelativeLayout oneClickSharingLayout;
     private FrameLayout advertising_01;
-    private RelativeLayout log;
+    private RelativeLayout logInLayout;
     private TextView log_in_tv;
     private TextView drop_out_tv;
 
@@ -66,7 +66,7 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
         yszc_fwxy = findViewById(R.id.yszc_fwxy);
         QQIcon_name = findViewById(R.id.QQIcon_name);
         mFileLayout = findViewById(R.id.fileLayout);
-        log = findViewById(R.id.log_in);
+        logInLayout = findViewById(R.id.log_in);
         oneClickSharingLayout = findViewById(R.id.oneClickSharingLayout);
         advertising_01 = findViewById(R.id.advertising_01);
         mAppVersionName = findViewById(R.id.appVersionName);
@@ -112,8 +112,6 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
 
         advertising_01.setVisibility(View.VISIBLE);
 
-        getResources().getDisplayMetrics();
-
         setPrivacyPolicyServiceAgreement();
 
         mBackIcon.setOnClickListener(this);
@@ -122,7 +120,7 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
         mQQLayout.setOnClickListener(this);
         mFileLayout.setOnClickListener(this);
         oneClickSharingLayout.setOnClickListener(this);
-        log.setOnClickListener(this);
+        logInLayout.setOnClickListener(this);
 
         mAppVersionName.setText("v" + UtilsNew.getVersionName(this));
     }
@@ -238,10 +236,10 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
 
                 // Not wrapped in try. It is reachable only while the row is visible, which
                 // initView allows only when a share url exists.
-                String userFeedbackUrl = DataSaveUtils.getInstance().getUpdate().getShare_url();
+                String shareUrl = DataSaveUtils.getInstance().getUpdate().getShare_url();
                 String app_name = getResources().getString(R.string.app_name);
 
-                GTShareUtils.shareText(this, app_name, userFeedbackUrl);
+                GTShareUtils.shareText(this, app_name, shareUrl);
                 break;
             case R.id.log_in:
                 // Logging out clears the flag, stored number and login info, then resets the
