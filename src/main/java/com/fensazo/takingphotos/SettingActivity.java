@@ -193,7 +193,7 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
         builder.setSpan(styleSpanUA, 7, 13, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);// 设置颜色
 
         yszc_fwxy.setMovementMethod(LinkMovementMethod.getInstance());//实现点击事件必须要添加
-        yszc_fwxy.setHighlightColor(Color.parseColor("#00000000"));//取消点击是高亮的颜色
+        yszc_fwxy.setHighlightColor(Color.TRANSPARENT);//取消点击是高亮的颜色
         // Set again after the colour spans and movement method, so the shown text carries all four
         // spans.
         yszc_fwxy.setText(builder);
